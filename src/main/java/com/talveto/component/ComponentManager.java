@@ -97,8 +97,7 @@ public class ComponentManager {
 					}
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
-					Uri content_url = Uri.parse(url);
-					intent.setData(content_url);
+					intent.setData(Uri.parse(url));
 					c.startActivity(intent);
 				}
 			});
@@ -187,8 +186,8 @@ public class ComponentManager {
 
 			try {
 				Class testin = Class.forName("com.talveto.component.plugin.testin.TestinPlugin");
-                IPlugin testingObj = (IPlugin) testin.newInstance();
-                PLUGINS.add(testingObj);
+                IPlugin testinObj = (IPlugin) testin.newInstance();
+                PLUGINS.add(testinObj);
 			} catch (ClassNotFoundException e) {
 				Log.d("SECOM", "testin not loaded");
 			} catch (InstantiationException e) {
